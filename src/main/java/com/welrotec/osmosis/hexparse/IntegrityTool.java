@@ -119,7 +119,7 @@ public class IntegrityTool {
     		longChecksumValue=0;
     		i=0;
     		while (i < hexDigits.length)
-    			StringTool.hexToLong(hexDigits[i++]);
+    			longChecksumValue+=StringTool.hexToLong(hexDigits[i++]);
 
     		longChecksumValue = ~longChecksumValue;
 
