@@ -14,7 +14,7 @@ public class ByteTool {
 
         // The byte is read unsigned and always gives two digits, so 0x0A gives "0A" and
         // (byte)0xE9 gives "E9".
-        return String.format("%02X", value & 0xFF);
+        return IntegerTool.toHex(value & 0xFF);
     }
 
     /**
