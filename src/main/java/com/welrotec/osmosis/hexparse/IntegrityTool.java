@@ -124,8 +124,8 @@ public class IntegrityTool {
     		longChecksumValue = ~longChecksumValue;
 
     		long partsecond = (longChecksumValue & 0xFF);
-    		long partFirst = (longChecksumValue >> 8 );
-    		hexChecksum=LongTool.toHex(partFirst)+LongTool.toHex(partsecond);
+    		long partFirst = ((longChecksumValue >> 8) & 0xFF);
+    		hexChecksum=StringTool.leftZeroPad(LongTool.toHex(partFirst),2)+StringTool.leftZeroPad(LongTool.toHex(partsecond),2);
     		break;
 
     	case 0:

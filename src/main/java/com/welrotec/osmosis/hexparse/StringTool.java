@@ -148,10 +148,10 @@ public class StringTool {
         // Create object of Random class
         Random oRand = new Random();
 
-        // one random digit (0 to 9) per character
+        // one random hex digit (0 to F) per character
         if (pattern.equals("")){
             for(int i=0;i<length*2;i++){
-            	int rand = oRand.nextInt(10);
+            	int rand = oRand.nextInt(16);
             	String hexValue = Integer.toHexString(rand).toUpperCase();
             	randomHex.append(hexValue);
             } 

@@ -12,7 +12,8 @@ class IntegrityToolTest {
     void checksumOfEachMode() {
         assertEquals("FC", IntegrityTool.processChecksum(0, "0102"));
         assertEquals("FC", IntegrityTool.processChecksum(0, new String[] {"01", "02"}));
-        assertEquals("-1FC", IntegrityTool.processChecksum(1, "0102"));
+        assertEquals("FFFC", IntegrityTool.processChecksum(1, "0102"));
+        assertEquals("FF0C", IntegrityTool.processChecksum(1, "F3"));
         assertEquals("2", IntegrityTool.processChecksum(IntegrityTool.XOR_8_BIT, "0103"));
         assertEquals("FD", IntegrityTool.processChecksum(IntegrityTool.SUM_8_BIT_100H, "0102"));
     }

@@ -66,7 +66,7 @@ class StringToolTest {
     void randomHexNumber() {
         String random = StringTool.randomHexNumber("", 3);
         assertEquals(6, random.length());
-        assertTrue(StringTool.isDecimal(random));
+        assertTrue(StringTool.isHexadecimal(random));
         assertEquals("ABCABC", StringTool.randomHexNumber("abc", 2));
     }
 }
