@@ -33,12 +33,12 @@ public class IntegerTool {
 
         // Only the low byte is kept, so 256 gives "00000000" and -1 gives "11111111". The loop
         // left-pads to eight digits, so 5 gives "00000101".
-        String hexValue = Integer.toBinaryString(value & 0xFF).toUpperCase();
+        String binValue = Integer.toBinaryString(value & 0xFF).toUpperCase();
 
-        while (hexValue.length() % 8 != 0  ) {
-            StringBuffer str = new StringBuffer().append("0").append(hexValue);
-            hexValue = str.toString();
+        while (binValue.length() % 8 != 0  ) {
+            StringBuffer str = new StringBuffer().append("0").append(binValue);
+            binValue = str.toString();
         }
-        return hexValue;
+        return binValue;
     }
 }

@@ -123,9 +123,9 @@ public class IntegrityTool {
 
     		longChecksumValue = ~longChecksumValue;
 
-    		long partsecond = (longChecksumValue & 0xFF);
+    		long partSecond = (longChecksumValue & 0xFF);
     		long partFirst = ((longChecksumValue >> 8) & 0xFF);
-    		hexChecksum=StringTool.leftZeroPad(LongTool.toHex(partFirst),2)+StringTool.leftZeroPad(LongTool.toHex(partsecond),2);
+    		hexChecksum=StringTool.leftZeroPad(LongTool.toHex(partFirst),2)+StringTool.leftZeroPad(LongTool.toHex(partSecond),2);
     		break;
 
     	case 0:

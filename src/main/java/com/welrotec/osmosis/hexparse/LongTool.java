@@ -4,11 +4,11 @@ package com.welrotec.osmosis.hexparse;
  * This class allows to manipulate long
  */
 public class LongTool {
-    public static String toHex(long hex){
+    public static String toHex(long value){
 
         // Radix 16 with no padding and a leading '-' for negatives. 10 gives "A" and -1 gives
         // "-1".
-        String hexValue = Long.toString(hex, 16).toUpperCase();
+        String hexValue = Long.toString(value, 16).toUpperCase();
         return hexValue;
     }
 }

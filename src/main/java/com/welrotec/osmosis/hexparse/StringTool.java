@@ -194,16 +194,16 @@ public class StringTool {
      */
     public static String asciiToHex(String value) {
 
-    	String ascii = "";
+    	String hex = "";
 
         int charValue;
         for (int i = 0; i < value.length(); i++) {
             charValue = value.charAt(i);
             // The byte cast keeps only the low 8 bits of each char, so any char above 0xFF loses
             // its high bits.
-            ascii += ByteTool.toHex((byte)charValue);
+            hex += ByteTool.toHex((byte)charValue);
         }
-        return ascii.toUpperCase();
+        return hex.toUpperCase();
 
     }
 
@@ -232,14 +232,14 @@ public class StringTool {
 
         // hexToBin keeps only the low byte, so the result is always eight digits: 0x1FF gives
         // "11111111". Values beyond int range throw in hexToInt.
-        String hexValue = StringTool.hexToBin(LongTool.toHex(value)).toUpperCase();
+        String binValue = StringTool.hexToBin(LongTool.toHex(value)).toUpperCase();
 
-        while (hexValue.length() % 8 != 0  ) {
-            StringBuffer str = new StringBuffer().append("0").append(hexValue);
-            hexValue = str.toString();
+        while (binValue.length() % 8 != 0  ) {
+            StringBuffer str = new StringBuffer().append("0").append(binValue);
+            binValue = str.toString();
         }
 
-        return hexValue;
+        return binValue;
     }
 
     /**
@@ -578,15 +578,15 @@ public class StringTool {
 
         // Spaces count as valid, lowercase letters do not, and an empty string returns true. So
         // "AB CD" passes and "ab" fails.
-        boolean b=true;
+        boolean valid=true;
         char[] strChars = value.toCharArray();
         for(int i=0;i<strChars.length;i++){
             if (hexadecimalCharacters.indexOf(strChars[i]) == -1) {
-                b=false;
+                valid=false;
                 break;
             }
         }
-        return b;
+        return valid;
     }
 
     /**
@@ -597,15 +597,15 @@ public class StringTool {
      */
     public static boolean isDecimal(String value){
         // A space is accepted as well as digits, and an empty string returns true.
-        boolean b=true;
+        boolean valid=true;
         char[] strChars = value.toCharArray();
         for(int i=0;i<strChars.length;i++){
             if (decimalCharacters.indexOf(strChars[i]) == -1){
-                b=false;
+                valid=false;
                 break;
             }
         }
-        return b;
+        return valid;
     }
 
     /**
@@ -617,15 +617,15 @@ public class StringTool {
     public static boolean isBinary(String value){
 
         // A space is accepted as well as '0' and '1', and an empty string returns true.
-        boolean b=true;
+        boolean valid=true;
         char[] strChars = value.toCharArray();
         for(int i=0;i<strChars.length;i++){
             if (binaryCharacters.indexOf(strChars[i]) == -1){
-                b=false;
+                valid=false;
                 break;
             }
         }
-        return b;
+        return valid;
     }
 
 
@@ -696,18 +696,18 @@ public class StringTool {
      * @return the first index of searchData inside data derived from an hexadecimal reference (not from character of the hexadecimal string), or -1 when not found
      */
     public static int indexOfByteString(String data,String searchData){
-        int size=-1;
+        int notFound=-1;
         // Spaces pass isHexadecimal and still count as characters in the index.
         if (!isHexadecimal(data)){
-            return size;
+            return notFound;
         }
         if (!isHexadecimal(searchData)){
-            return size;
+            return notFound;
         }
 
         int charIndex = data.indexOf(searchData);
         if (charIndex == -1){
-            return size;
+            return notFound;
         }
         // A match at an odd character position rounds down to the byte holding it. "1AB2" searched
         // for "AB" gives 0.
