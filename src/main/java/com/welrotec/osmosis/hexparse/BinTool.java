@@ -30,8 +30,7 @@ public class BinTool {
     public static int toInt(String value){
         // Radix 2 accepts a leading sign and throws NumberFormatException on empty input, spaces,
         // or values above 31 bits. For example, "101" gives 5.
-        int intValue = Integer.parseInt(value, 2);
-        return intValue;
+        return Integer.parseInt(value, 2);
     }
 
     /**
@@ -42,9 +41,7 @@ public class BinTool {
      */
     public static long toLong(String value){
         // The same rules apply with 63 value bits. For example, "11111111" gives 255.
-        long longValue = Long.parseLong(value, 2);
-
-        return longValue;
+        return Long.parseLong(value, 2);
     }
 
 }

@@ -8,7 +8,6 @@ public class LongTool {
 
         // Radix 16 with no padding and a leading '-' for negatives. 10 gives "A" and -1 gives
         // "-1".
-        String hexValue = Long.toString(value, 16).toUpperCase();
-        return hexValue;
+        return Long.toString(value, 16).toUpperCase();
     }
 }

@@ -60,17 +60,16 @@ public class StringTool {
 	public static String replace(String input, String searchString, String replaceString){  
 		StringBuffer stringBuffer = new StringBuffer(); 
 		int i = 0;
-		int searchStringPos, stringPos, searchStringLength;
+		int searchStringPos, searchStringLength;
 
 		searchStringLength = searchString.length();
 		while((searchStringPos = input.indexOf(searchString,i)) != -1){ 
-			stringPos = searchStringPos; 
-			String str = input.substring(i,stringPos); 
+			String str = input.substring(i,searchStringPos); 
 			stringBuffer.append(str); 
 			stringBuffer.append(replaceString); 
 			// Scanning resumes after each match, so matches never overlap and inserted text is
 			// never searched again. Replacing "AA" with "A" in "AAAA" gives "AA".
-			i = stringPos + searchStringLength; 
+			i = searchStringPos + searchStringLength; 
 		} 
 		int n = input.length(); 
 		// Copies the tail after the last match. With no match, this is the whole input.
@@ -178,9 +177,7 @@ public class StringTool {
         char[] charArray = new char[value.length() / 2];
 
         for (int i = 0; i < charArray.length; i++){
-            char carac = (char) hexToInt(value.substring(i * 2, (i + 1) * 2));
-
-            charArray[i] = carac;
+            charArray[i] = (char) hexToInt(value.substring(i * 2, (i + 1) * 2));
         }
 
         return new String(charArray);
@@ -196,12 +193,10 @@ public class StringTool {
 
     	String hex = "";
 
-        int charValue;
         for (int i = 0; i < value.length(); i++) {
-            charValue = value.charAt(i);
             // The byte cast keeps only the low 8 bits of each char, so any char above 0xFF loses
             // its high bits.
-            hex += ByteTool.toHex((byte)charValue);
+            hex += ByteTool.toHex((byte)value.charAt(i));
         }
         return hex.toUpperCase();
 
@@ -217,9 +212,7 @@ public class StringTool {
     public static long hexToLong(String value){
         // Throws NumberFormatException on empty input, spaces, or values above 0x7FFFFFFFFFFFFFFF.
         // A leading sign and lowercase digits are accepted.
-        long longValue = Long.parseLong(value, 16);
-
-        return longValue;
+        return Long.parseLong(value, 16);
     }
 
     /**
@@ -369,7 +362,6 @@ public class StringTool {
      * @return A byte string resulting from a xor b
      */
     public static String xor(String a, String b){
-        String out = "";
         byte[] ta;
         byte[] tb;
         // The shorter operand is left-padded, so values align on their right end. ("01","0203")
@@ -391,8 +383,7 @@ public class StringTool {
             ta[i] = (byte)(ta[i] ^tb[i]);
         }
 
-        out = ByteTool.arrayToHexString(ta);
-        return out.toUpperCase();
+        return ByteTool.arrayToHexString(ta).toUpperCase();
     }
 
     /**
@@ -404,7 +395,6 @@ public class StringTool {
      * @return A byte string resulting from a OR b
      */
     public static String or(String a, String b){
-        String out = "";
         byte[] ta;
         byte[] tb;
         // Left padding aligns the operands at their low-order end, as in xor.
@@ -419,8 +409,7 @@ public class StringTool {
         tb = StringTool.hexToByteArray(b);
 
         ta = ByteTool.or(ta, tb);
-        out = ByteTool.arrayToHexString(ta);
-        return out.toUpperCase();
+        return ByteTool.arrayToHexString(ta).toUpperCase();
     }
 
     /**
@@ -432,7 +421,6 @@ public class StringTool {
      * @return A byte string resulting from a AND b
      */
     public static String and(String a, String b){
-        String out = "";
         byte[] ta;
         byte[] tb;
         if (a.length() != b.length()){
@@ -450,8 +438,7 @@ public class StringTool {
             ta[i] = (byte)(ta[i] &tb[i]);
         }
 
-        out = ByteTool.arrayToHexString(ta);
-        return out.toUpperCase();
+        return ByteTool.arrayToHexString(ta).toUpperCase();
     }
 
     /**
@@ -462,7 +449,6 @@ public class StringTool {
      */
     public static String not(String a){
         byte[] ta;
-        String out = "";
 
         ta = StringTool.hexToByteArray(a);
 
@@ -473,8 +459,7 @@ public class StringTool {
             ta[i] = (byte)(ta[i] ^0xFF);
         }
 
-        out = ByteTool.arrayToHexString(ta);
-        return out.toUpperCase();
+        return ByteTool.arrayToHexString(ta).toUpperCase();
     }
 
     /**
@@ -659,9 +644,7 @@ public class StringTool {
     public static int hexToInt(String value){
         // Lowercase digits and a sign are accepted. "FFFFFFFF" throws because it exceeds
         // Integer.MAX_VALUE.
-        int intValue = Integer.parseInt(value, 16);
-
-        return intValue;
+        return Integer.parseInt(value, 16);
     }
 
     /**
